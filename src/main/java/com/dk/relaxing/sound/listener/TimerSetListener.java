@@ -1,0 +1,9 @@
+package com.dk.relaxing.sound.listener;
+
+/**
+ * Receives the duration chosen in CustomTimerDialog, in milliseconds.
+ */
+public interface TimerSetListener {
+
+    public void OnTimerSetListener(int milliseconds);
+}
