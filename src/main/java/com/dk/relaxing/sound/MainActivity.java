@@ -547,6 +547,8 @@ public class MainActivity extends AppCompatActivity {
             cat.setTitle(title);
             cat.setActive(1);
             catDbDao.insert(cat);
+            // The current sounds now belong to the new mixer, so a change to them unlinks it.
+            activeCat = cat;
         }
         cat.setTitle(title);
         catDbDao.update(cat);

@@ -83,8 +83,9 @@ public class grid_item extends LinearLayout implements View.OnClickListener {
         // reused.
         for (Active _s : MyApp.actives) {
             if (_s.getSound().equals(cSound)) {
-                seekBar.setProgress(_s.getVol());
+                // Bound first: the bar's listener sets the volume of this tile's Active.
                 active = _s;
+                seekBar.setProgress(_s.getVol());
                 setSelected(true);
                 isActive = true;
                 break;
@@ -111,9 +112,8 @@ public class grid_item extends LinearLayout implements View.OnClickListener {
             MyApp.actives.remove(active);
             active.setVol(50);
             isActive = false;
-            if(mediaPlayer!=null){
-                mediaPlayer.stop();
-            }
+            // The Active's own player: after a play it is no longer the one this tile bound.
+            active.stopSound();
             ((MainActivity)mContext).deleteSound(cSound.name());
         }
 
