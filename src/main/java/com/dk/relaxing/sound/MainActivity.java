@@ -483,8 +483,8 @@ public class MainActivity extends AppCompatActivity {
             public void onFinish() {
                 tvTimerCountDown.setText("00:00");
                 tvTimerCountDown.setVisibility(View.GONE);
-                // The timer can only be opened while playing, so this toggle normally pauses.
-                playPauseSounds(null);
+                // The toggle pauses a playing mix; one paused or cleared since stays as it is.
+                if (isPlaying) playPauseSounds(null);
             }
         };
         cTimer.start();
@@ -670,9 +670,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // nextInt(100) gives 0 to 99, and 0 to 79 pass, so the prompt appears about 80% of the
-        // time unless dontShowRate is 1.
+        // time unless dontShowRate is 1. Without it, back leaves as usual.
         if (new Random().nextInt(100) < 80 && helper.getIntPref("dontShowRate", 0) != 1) {
             helper.rateUsFinish(this.getPackageName());
+        } else {
+            super.onBackPressed();
         }
     }
 }

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.dk.relaxing.sound.entities.CatDb;
 import com.dk.relaxing.sound.entities.CatDbDao;
 import com.dk.relaxing.sound.entities.SoundDb;
+import com.dk.relaxing.sound.views.EditMixerDialog;
 import com.dk.relaxing.sound.views.MyNumberPicker;
 import com.google.android.material.tabs.TabLayout;
 
@@ -375,6 +376,10 @@ public class MainActivityTest {
         answerMixerDialog("Rain only", R.id.btnDeleteMixer);
         assertNull(cat(2));
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.listUserMixers)).getChildCount());
+
+        // The dialog's short form offers delete for a stored mixer too.
+        new EditMixerDialog(activity, 2L).show();
+        assertEquals(View.VISIBLE, dialog().findViewById(R.id.btnDeleteMixer).getVisibility());
     }
 
     @Test
@@ -406,6 +411,14 @@ public class MainActivityTest {
         assertFalse(player.isPlaying());
         assertEquals(View.GONE, countDown.getVisibility());
         assertEquals(R.drawable.ic_play, drawable(R.id.btnPlay));
+
+        // A mix paused before the timer ends stays paused.
+        click(R.id.btnPlay);
+        timerButton(R.id.btn10mins);
+        click(R.id.btnPlay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        assertFalse(active(Cat.RAIN.getSounds()[0]).getMediaPlayer().isPlaying());
+        assertEquals(R.drawable.ic_play, drawable(R.id.btnPlay));
     }
 
     @Test
@@ -423,13 +436,20 @@ public class MainActivityTest {
         assertEquals(35, active(Cat.RAIN.getSounds()[1]).getVol());
     }
 
-    /** Presses back until the prompt shows, at most 100 times (each press shows it 4 in 5 times). */
+    /**
+     * Presses back until the prompt shows, at most 100 times (each press shows it 4 in 5 times).
+     * A press without it leaves the screen, so the next one is on a new screen.
+     */
     private AlertDialog backUntilPrompt() {
         ShadowDialog.reset();
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < 100; i++) {
             activity.onBackPressed();
             idle();
+            if (ShadowDialog.getLatestDialog() != null) break;
+            assertTrue(activity.isFinishing());
+            start();
         }
+        assertFalse(activity.isFinishing());
         return (AlertDialog) dialog();
     }
 
@@ -450,11 +470,9 @@ public class MainActivityTest {
 
         start();
         ShadowDialog.reset();
-        for (int i = 0; i < 30; i++) {
-            activity.onBackPressed();
-        }
+        activity.onBackPressed();
         idle();
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -33,12 +33,13 @@ public class EditMixerDialog implements DialogInterface {
     public EditMixerDialog(final Activity activity, Long catId) {
         this.activity = activity;
         this.helper = new TrungstormsixHelper(activity);
+        // Assigned before setMargins, which picks the delete button's visibility from catId.
+        this.catId = catId;
         _initCustomeDialog();
         int margin = 70;
         setMargins(this.dialog,
                 margin
         );
-        this.catId = catId;
     }
 
     public EditMixerDialog(final Activity activity, Long catId, String title) {

@@ -103,6 +103,8 @@ public class grid_item extends LinearLayout implements View.OnClickListener {
             // full.
             if(MyApp.actives.size()>9) return;
             active = new Active(cSound, 50);
+            // The bar shows the new Active's volume, not the one it showed before.
+            seekBar.setProgress(active.getVol());
             MyApp.actives.add(active);
             isActive = true;
             ((MainActivity)mContext).addAudio(true);
