@@ -4,7 +4,7 @@
 # Usage: build/resources.sh MAIN_AARS TEST_AARS (each a class-path list)
 set -euo pipefail
 res=(-S src/main/res)
-packages=com.dk.relaxing
+packages=
 unpack() {
     for aar in ${1//:/ }; do
         dir=target/aar/$(basename "$aar" .aar)
@@ -21,4 +21,4 @@ unpack "$2" target/test-classes
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \
-    --extra-packages "$packages" -J target/generated-sources/r -F target/resources.ap_
+    --extra-packages "${packages#:}" -J target/generated-sources/r -F target/resources.ap_

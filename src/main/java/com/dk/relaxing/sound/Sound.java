@@ -1,7 +1,5 @@
 package com.dk.relaxing.sound;
 
-import com.dk.relaxing.R;
-
 /**
  * Catalogue of selectable sounds. Each id is its own numbering, separate from the SoundRaw id it
  * plays: RAIN is 13 here but wraps MAIN_RAIN, which is 1 there. Ids skip 18, so from

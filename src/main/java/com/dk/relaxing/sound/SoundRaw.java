@@ -1,7 +1,5 @@
 package com.dk.relaxing.sound;
 
-import com.dk.relaxing.R;
-
 /**
  * Playable raw resources. Ids run from 1 to 36 without gaps and are a separate numbering from
  * Sound ids.
