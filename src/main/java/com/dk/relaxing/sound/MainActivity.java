@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
 
         helper = new TrungstormsixHelper(this);
         app = (MyApp) getApplication();
-        daoSession = ((MyApp) getApplication()).getDaoSession();
+        daoSession = app.getDaoSession();
         catDbDao = daoSession.getCatDbDao();
         soundDbDao = daoSession.getSoundDbDao();
         // Row id 1 is the default "Your Mixes" row, and user mixers get ids above 1. Active=1

@@ -65,8 +65,8 @@ public class CustomTimerDialog implements DialogInterface {
             dialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(0));
 
-            npHours = (MyNumberPicker)dialog.findViewById(R.id.npHours);
-            npMinutes = (MyNumberPicker)dialog.findViewById(R.id.npMinutes);
+            npHours = dialog.findViewById(R.id.npHours);
+            npMinutes = dialog.findViewById(R.id.npMinutes);
             dialog.findViewById(R.id.btnStartTimer).setOnClickListener(
                     new View.OnClickListener() {
                         @Override

@@ -73,7 +73,7 @@ public class EditMixerDialog implements DialogInterface {
                     new ColorDrawable(0));
         }
         // This lookup sits outside the null check, so it runs on every call.
-        edtTitle = (EditText) dialog.findViewById(R.id.mixerTitle);
+        edtTitle = dialog.findViewById(R.id.mixerTitle);
         // A null title, or one of two characters or fewer, leaves the field as the layout defines
         // it.
         if(title != null && title.length() > 2){

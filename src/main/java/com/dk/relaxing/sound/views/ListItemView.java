@@ -44,13 +44,13 @@ public class ListItemView extends LinearLayout {
     public void setSound(Sound sound)
     {
         this.cSound = sound;
-        this.title = (TextView) this.findViewById(R.id.soundTitle);
+        this.title = this.findViewById(R.id.soundTitle);
         this.title.setText(sound.getTitle());
 
-        this.img = (ImageView) this.findViewById(R.id.imgSound);
+        this.img = this.findViewById(R.id.imgSound);
         this.img.setImageResource(sound.getIconActive());
 
-        this.seekBar = (SeekBar) this.findViewById(R.id.soundVol);
+        this.seekBar = this.findViewById(R.id.soundVol);
         this.seekBar.setProgress(this.active.getVol());
         // Attached after setProgress, so the initial value is not written back. Every later
         // change, from the user or from code, sets the Active's volume.
@@ -72,7 +72,7 @@ public class ListItemView extends LinearLayout {
             }
         });
 
-        this.imgDelete = (ImageView) this.findViewById(R.id.imgDelete);
+        this.imgDelete = this.findViewById(R.id.imgDelete);
         // setOnDeleteListener must be called before the icon is tapped, because the handler has no
         // null check.
         this.imgDelete.setOnClickListener(new OnClickListener() {

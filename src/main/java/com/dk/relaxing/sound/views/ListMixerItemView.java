@@ -47,12 +47,12 @@ public class ListMixerItemView extends LinearLayout {
      */
     public void setCat()
     {
-        this.title = (TextView) this.findViewById(R.id.mixerTitle);
+        this.title = this.findViewById(R.id.mixerTitle);
         this.title.setText(catDb.getTitle());
 
-        this.img = (ImageView) this.findViewById(R.id.imgSound);
+        this.img = this.findViewById(R.id.imgSound);
 
-        this.imgDelete = (ImageView) this.findViewById(R.id.imgDelete);
+        this.imgDelete = this.findViewById(R.id.imgDelete);
         // setOnDeleteListener must be called first, because the handler has no null check.
         this.imgDelete.setOnClickListener(new OnClickListener() {
             @Override

@@ -47,15 +47,15 @@ public class grid_item extends LinearLayout implements View.OnClickListener {
     public void setSound(Sound sound)
     {
         this.cSound = sound;
-        this.itemSound = (LinearLayout) this.findViewById(R.id.itemSound);
+        this.itemSound = this.findViewById(R.id.itemSound);
 
-        this.title = (TextView) this.findViewById(R.id.soundTitle);
+        this.title = this.findViewById(R.id.soundTitle);
         this.title.setText(sound.getTitle());
 
-        this.img = (ImageView) this.findViewById(R.id.imgSound);
+        this.img = this.findViewById(R.id.imgSound);
         this.img.setImageResource(sound.getIcon());
 
-        this.seekBar = (SeekBar) this.findViewById(R.id.soundVol);
+        this.seekBar = this.findViewById(R.id.soundVol);
         this.seekBar.setVisibility(View.INVISIBLE);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
