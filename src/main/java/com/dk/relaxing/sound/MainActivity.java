@@ -509,7 +509,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void SaveMix(View view) {
         // Id 0 means a new mixer, because saveCat only loads existing rows for ids above 1.
-        final EditMixerDialog create = new EditMixerDialog(this, Long.valueOf(0));
+        final EditMixerDialog create = new EditMixerDialog(this, 0L);
         create.setListener(new MixerChangeListener() {
             @Override
             public void onDeleteListener(Long id) {
@@ -533,7 +533,7 @@ public class MainActivity extends AppCompatActivity {
     public void saveCat(Long id, String title) {
         // The session cache is cleared so loadByRowId reads the row from the database, not a
         // cached entity.
-        daoSession .clear();
+        daoSession.clear();
         CatDb cat = null;
         // Ids 0 and 1 never load a row, so they always lead to a new insert and the default row is
         // not renamed here.
@@ -619,8 +619,7 @@ public class MainActivity extends AppCompatActivity {
         }
         MyApp.actives.clear();
         for (SoundDb sound : cat.getSounds()) {
-            Active addActive = new Active(Sound.valueOf(sound.getSound()), sound.getVolumn());
-            MyApp.actives.add(addActive);
+            MyApp.actives.add(new Active(Sound.valueOf(sound.getSound()), sound.getVolumn()));
         }
         // The grid is refilled from the current tab so it reflects the new active set.
         sounds.clear();
@@ -649,14 +648,11 @@ public class MainActivity extends AppCompatActivity {
 
         List<SoundDb> sounds = serverRequest.getSounds();
         if (sounds.size() == 0) {
-            Active addActive = new Active(Sound.RAIN, 60);
-            MyApp.actives.add(addActive);
-            Active addActive1 = new Active(Sound.BIRDS, 60);
-            MyApp.actives.add(addActive1);
+            MyApp.actives.add(new Active(Sound.RAIN, 60));
+            MyApp.actives.add(new Active(Sound.BIRDS, 60));
         } else {
             for (SoundDb sound : sounds) {
-                Active addActive = new Active(Sound.valueOf(sound.getSound()), sound.getVolumn());
-                MyApp.actives.add(addActive);
+                MyApp.actives.add(new Active(Sound.valueOf(sound.getSound()), sound.getVolumn()));
             }
         }
         // this.sounds is the grid list, not the local SoundDb list that shadows it.

@@ -27,7 +27,7 @@ public class EditMixerDialog implements DialogInterface {
     Activity activity;
     TrungstormsixHelper helper;
     EditText edtTitle;
-    Long catId = Long.valueOf(0);
+    Long catId = 0L;
     String title = "";
 
     public EditMixerDialog(final Activity activity, Long catId) {
