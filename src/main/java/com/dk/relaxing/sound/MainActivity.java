@@ -298,8 +298,8 @@ public class MainActivity extends AppCompatActivity {
                     list_item.setOnDeleteListener(new DeleteListener() {
                         @Override
                         public void onDeleteListener() {
-                            final EditMixerDialog create = new EditMixerDialog(MainActivity.this, catDb.getId(), catDb.getTitle());
-                            create.setListener(new MixerChangeListener() {
+                            final EditMixerDialog mixerDialog = new EditMixerDialog(MainActivity.this, catDb.getId(), catDb.getTitle());
+                            mixerDialog.setListener(new MixerChangeListener() {
                                 @Override
                                 public void onDeleteListener(Long id) {
                                     catDbDao.deleteByKey(id);
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                 }
                             });
-                            create.show();
+                            mixerDialog.show();
                         }
                     });
                     listUserMixers.addView(list_item);
@@ -509,8 +509,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void SaveMix(View view) {
         // Id 0 means a new mixer, because saveCat only loads existing rows for ids above 1.
-        final EditMixerDialog create = new EditMixerDialog(this, 0L);
-        create.setListener(new MixerChangeListener() {
+        final EditMixerDialog mixerDialog = new EditMixerDialog(this, 0L);
+        mixerDialog.setListener(new MixerChangeListener() {
             @Override
             public void onDeleteListener(Long id) {
                 catDbDao.deleteByKey(id);
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        create.show();
+        mixerDialog.show();
     }
 
     public void saveCat(Long id, String title) {
@@ -634,19 +634,19 @@ public class MainActivity extends AppCompatActivity {
      * missing. An empty mix falls back to rain and birds at volume 60 each.
      */
     public void getActives() {
-        CatDb serverRequest = activeCat;
-        if (serverRequest == null) {
-            serverRequest = catDbDao.loadByRowId(1);
+        CatDb cat = activeCat;
+        if (cat == null) {
+            cat = catDbDao.loadByRowId(1);
         }
-        if (serverRequest == null) {
-            serverRequest = new CatDb();
-            serverRequest.setId(1L);
-            serverRequest.setTitle("Your Mixes");
-            serverRequest.setActive(1);
-            catDbDao.insertOrReplace(serverRequest);
+        if (cat == null) {
+            cat = new CatDb();
+            cat.setId(1L);
+            cat.setTitle("Your Mixes");
+            cat.setActive(1);
+            catDbDao.insertOrReplace(cat);
         }
 
-        List<SoundDb> sounds = serverRequest.getSounds();
+        List<SoundDb> sounds = cat.getSounds();
         if (sounds.size() == 0) {
             MyApp.actives.add(new Active(Sound.RAIN, 60));
             MyApp.actives.add(new Active(Sound.BIRDS, 60));

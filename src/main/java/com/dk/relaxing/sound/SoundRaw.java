@@ -72,7 +72,7 @@ public enum SoundRaw {
         return String.valueOf(frequency);
     }
 
-    public long getF(){
+    public long getFrequency(){
         return this.frequency;
     }
 

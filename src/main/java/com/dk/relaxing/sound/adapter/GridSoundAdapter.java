@@ -16,15 +16,15 @@ public class GridSoundAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
 
-    private List<Sound> dialogs;
+    private List<Sound> sounds;
 
     public GridSoundAdapter(Context context) {
         mContext = context;
     }
 
-    public GridSoundAdapter(Context context, List<Sound> dialogs) {
+    public GridSoundAdapter(Context context, List<Sound> sounds) {
         mContext = context;
-        this.dialogs = dialogs;
+        this.sounds = sounds;
     }
 
 
@@ -35,7 +35,7 @@ public class GridSoundAdapter extends BaseAdapter {
      */
     @Override
     public int getCount() {
-        return dialogs.size();
+        return sounds.size();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class GridSoundAdapter extends BaseAdapter {
         // Any exception from setSound is discarded, including one from an out-of-range position.
         // The view is still returned with whatever it showed before.
         try{
-            item.setSound(dialogs.get(position));
+            item.setSound(sounds.get(position));
         }catch (Exception ignored){}
 
 

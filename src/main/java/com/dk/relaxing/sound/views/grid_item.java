@@ -81,11 +81,11 @@ public class grid_item extends LinearLayout implements View.OnClickListener {
         isActive = false;
         // An existing Active for the same sound takes precedence, and its volume and player are
         // reused.
-        for (Active _s : MyApp.actives) {
-            if (_s.getSound().equals(cSound)) {
+        for (Active existing : MyApp.actives) {
+            if (existing.getSound().equals(cSound)) {
                 // Bound first: the bar's listener sets the volume of this tile's Active.
-                active = _s;
-                seekBar.setProgress(_s.getVol());
+                active = existing;
+                seekBar.setProgress(existing.getVol());
                 setSelected(true);
                 isActive = true;
                 break;
